@@ -1,0 +1,56 @@
+package it.dalsatra.framework_starter_cardealer.pebble;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.springframework.context.i18n.LocaleContextHolder;
+import org.springframework.context.support.StaticMessageSource;
+
+class PgMessageFunctionTest {
+
+    private final StaticMessageSource messageSource = new StaticMessageSource();
+    private final PgMessageFunction function = new PgMessageFunction(messageSource);
+
+    @AfterEach
+    void resetLocale() {
+        LocaleContextHolder.resetLocaleContext();
+    }
+
+    private Object pgMessage(String code, Object args) {
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("code", code);
+        arguments.put("args", args);
+        return function.execute(arguments, null, null, 1);
+    }
+
+    @Test
+    void argsFillThePlaceholders() {
+        LocaleContextHolder.setLocale(Locale.ENGLISH);
+        messageSource.addMessage("car", Locale.ENGLISH, "{0} {1} ''{0}''");
+        assertEquals("Fiat Panda 'Fiat'", pgMessage("car", List.of("Fiat", "Panda")));
+        assertEquals("Fiat {1} 'Fiat'", pgMessage("car", "Fiat"));
+        assertEquals("{0} {1} ''{0}''", pgMessage("car", null));
+    }
+
+    @Test
+    void nullOrMissingCodeDoesNotFail() {
+        assertEquals("", pgMessage(null, List.of("x")));
+        assertEquals("no.such.code", pgMessage("no.such.code", List.of("x")));
+    }
+
+    @Test
+    void messageFollowsTheThreadLocale() {
+        messageSource.addMessage("hello", Locale.ITALIAN, "Ciao");
+        messageSource.addMessage("hello", Locale.ENGLISH, "Hello");
+        LocaleContextHolder.setLocale(Locale.ITALIAN);
+        assertEquals("Ciao", pgMessage("hello", null));
+        LocaleContextHolder.setLocale(Locale.ENGLISH);
+        assertEquals("Hello", pgMessage("hello", null));
+    }
+}
