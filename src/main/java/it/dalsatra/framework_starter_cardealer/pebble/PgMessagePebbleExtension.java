@@ -5,7 +5,6 @@ import io.pebbletemplates.pebble.extension.Function;
 
 import java.util.Map;
 
-import org.springframework.boot.autoconfigure.condition.ConditionalOnBean;
 import org.springframework.context.MessageSource;
 import org.springframework.stereotype.Component;
 
@@ -16,7 +15,6 @@ import org.springframework.stereotype.Component;
  *   {{ pgMessage('Service.SupId', [tipoSottoscrizioneId]) }}
  */
 @Component
-@ConditionalOnBean(MessageSource.class)
 public class PgMessagePebbleExtension extends AbstractExtension {
 
     private final MessageSource messageSource;

@@ -1,6 +1,9 @@
 package it.dalsatra.framework_starter_cardealer.pebble;
 
+import static org.assertj.core.api.Assertions.assertThat;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import it.dalsatra.framework_starter_cardealer.configurations.FrameworkConfiguration;
 
 import java.util.HashMap;
 import java.util.List;
@@ -9,6 +12,9 @@ import java.util.Map;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.springframework.boot.autoconfigure.AutoConfigurations;
+import org.springframework.boot.autoconfigure.context.MessageSourceAutoConfiguration;
+import org.springframework.boot.test.context.runner.ApplicationContextRunner;
 import org.springframework.context.i18n.LocaleContextHolder;
 import org.springframework.context.support.StaticMessageSource;
 
@@ -52,5 +58,18 @@ class PgMessageFunctionTest {
         assertEquals("Ciao", pgMessage("hello", null));
         LocaleContextHolder.setLocale(Locale.ENGLISH);
         assertEquals("Hello", pgMessage("hello", null));
+    }
+
+    @Test
+    void extensionUsesTheAutoConfiguredMessageSourceWhenTheApplicationImportsTheFramework() {
+        new ApplicationContextRunner()
+                .withUserConfiguration(FrameworkConfiguration.class)
+                .withConfiguration(AutoConfigurations.of(MessageSourceAutoConfiguration.class))
+                .run(context -> {
+                    assertThat(context).hasSingleBean(PgMessagePebbleExtension.class);
+                    assertEquals("Cardealer starter", context.getBean(PgMessagePebbleExtension.class)
+                            .getFunctions().get("pgMessage")
+                            .execute(Map.of("code", "example.title"), null, null, 1));
+                });
     }
 }
